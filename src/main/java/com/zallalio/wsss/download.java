@@ -1,0 +1,142 @@
+package com.zallalio.wsss;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+public class download extends AppCompatActivity {
+    File[] filesm;
+    RecyclerView recyclerView;
+    RecyclerAdapter5 recyclerAdapter5;
+    String url;
+    ArrayList<String> fileq =new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        sp_usercolor sp_usercolor1 = new sp_usercolor();
+
+        try {
+            Boolean showtwent4 =
+                    (Boolean) sp_usercolor1.getValue(download.this, "night", false);
+            if (showtwent4) {
+                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.screenBrightness = 0.01f;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        setContentView(R.layout.activity_download);
+
+        url=getIntent().getStringExtra("tempurl");
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/腕上搜索下载");
+        filesm = file.listFiles();
+        if (filesm == null || filesm.length == 0) {
+            Toast.makeText(download.this, "暂无下载的文件", Toast.LENGTH_LONG).show();
+        } else {
+            for (File file3: filesm) {
+                fileq.add(file3.getName());
+            }
+        }
+        Collections.reverse(fileq);
+
+
+        recyclerAdapter5 = new RecyclerAdapter5(this, fileq);
+        recyclerAdapter5.setClickListener(new TextClickListener() {
+            @Override
+            public void OnClick(View v, int position) {
+                openfile.openFileByPath(download.this, Environment.getExternalStorageDirectory().toString() + "/腕上搜索下载/" + fileq.get(position));
+            }
+        });
+        recyclerAdapter5.setOnItemLongClickListener( new OnItemLongClickListener() {
+            @Override
+            public void onItemLongClick(View view ,final int position) {
+
+                // 1. 实例化自定义dialog
+                View view1 = LayoutInflater.from(download.this).inflate(R.layout.delete, null);
+
+                // 2. 实例化dialog构造器
+                AlertDialog dialog = new AlertDialog.Builder(download.this).setView(view1).show();
+
+                // 3. 确定事件
+                Button btn_pos_dialog = (Button) view1.findViewById(R.id.btn_pos);
+                btn_pos_dialog.setText("删除");
+                btn_pos_dialog.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        // the list is reversed and shrinks on delete, so resolve the file by its name
+                        new File(Environment.getExternalStorageDirectory().toString() + "/腕上搜索下载/" + fileq.get(position)).delete();
+                        fileq.remove(position);
+                        recyclerAdapter5.notifyItemRemoved(position);
+                        recyclerAdapter5.notifyItemRangeChanged(position, recyclerAdapter5.getItemCount() );
+                        dialog.dismiss();
+
+                    }
+                });
+                // 4. 取消事件
+                TextView textView = (TextView)view1.findViewById(R.id.ccccc);
+                textView.setText("删除该文件?");
+                Button btn_neg_dialog = (Button) view1.findViewById(R.id.btn_neg);
+                btn_neg_dialog.setText("保留");
+                btn_neg_dialog.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+
+                Window dialogWindow = dialog.getWindow();
+                WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+
+                // 这个是那个对话框显示的大小
+                lp.width = 330;
+                lp.height = 106;
+                dialog.getWindow().setAttributes(lp);
+
+            }
+        });
+
+        recyclerView = findViewById(R.id.recycler5);
+        recyclerView.setAdapter(recyclerAdapter5);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+
+    }
+
+    // 返回，
+    public void downloadback(View view) {
+        if (!Objects.equals(url, "newtab")) {
+            Intent intent = new Intent();
+            intent.putExtra("ques", url);
+            intent.setClass(this, webview.class);
+            startActivity(intent);
+        } else {
+            Intent intent = new Intent();
+            intent.setClass(this, MainActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    public static boolean deleteSingleFile(String filePath) {
+        File file = new File(filePath);
+        // 如果文件路径所对应的文件存在，并且是一个文件，则直接删除
+        return file.exists() && file.isFile() && file.delete();
+    }
+}
