@@ -1,5 +1,8 @@
 package com.zallalio.wsss;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +20,7 @@ public class Start {
     @Test
     public void start() {
         MainActivity home = App.launch();
-        App.row(home.findViewById(R.id.Recycler7), 0);
+        shadowOf(Looper.getMainLooper()).idle();
         print(home.getWindow().getDecorView(), "");
     }
 
