@@ -92,9 +92,7 @@ public class ScreensTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
         assertTrue(view.getData().getPath().endsWith("a.txt"));
-        try (java.io.InputStream in = screen.getContentResolver().openInputStream(view.getData())) {
-            assertArrayEquals(new byte[] {1, 2}, in.readAllBytes());
-        }
+        assertArrayEquals(new byte[] {1, 2}, screen.getContentResolver().openInputStream(view.getData()).readAllBytes());
 
         App.longPress(screen.recyclerView, 0, R.id.btn_pos);
         assertFalse(file.exists());
