@@ -62,31 +62,26 @@ public class MainActivity extends AppCompatActivity {
                         finishAffinity();
                         break;
                     case 1:
-                        Intent intent = new Intent();
-                        intent.putExtra("url", new ArrayList<>(appState.geturls()));
-                        intent.putExtra("title", new ArrayList<>(appState.gettitles()));
-                        intent.putExtra("tempurl", "newtab");
-                        intent.setClass(MainActivity.this, more_tab.class);
-                        startActivity(intent);
+                        tabs(MainActivity.this, "newtab");
                         break;
                     case 2:
-                        open(history.class);
+                        open(MainActivity.this, history.class, "newtab");
                         break;
                     case 3:
                         nightmode(MainActivity.this);
                         recyclerAdapter7.notifyItemChanged(3);
                         break;
                     case 4:
-                        open(download.class);
+                        open(MainActivity.this, download.class, "newtab");
                         break;
                     case 5:
-                        open(collect.class);
+                        open(MainActivity.this, collect.class, "newtab");
                         break;
                     case 6:
-                        open(varvity.class);
+                        open(MainActivity.this, varvity.class, "newtab");
                         break;
                     case 7:
-                        open(Settings.class);
+                        open(MainActivity.this, Settings.class, "newtab");
                         break;
                 }
             }
@@ -123,11 +118,26 @@ public class MainActivity extends AppCompatActivity {
         return ContextCompat.getColor(this, getResources().getIdentifier(name, "color", getPackageName()));
     }
 
-    private void open(Class<?> cls) {
+    /**
+     * Opens a menu's screen. Its back button returns to tempurl, or to the home page when that is
+     * "newtab".
+     */
+    static void open(Activity from, Class<?> cls, String tempurl) {
         Intent intent = new Intent();
-        intent.putExtra("tempurl", "newtab");
-        intent.setClass(this, cls);
-        startActivity(intent);
+        intent.putExtra("tempurl", tempurl);
+        intent.setClass(from, cls);
+        from.startActivity(intent);
+    }
+
+    // The tab lists go as copies, as a device would parcel them: more_tab removes from both.
+    static void tabs(Activity from, String tempurl) {
+        da appState = (da) from.getApplication();
+        Intent intent = new Intent();
+        intent.putExtra("url", new ArrayList<>(appState.geturls()));
+        intent.putExtra("title", new ArrayList<>(appState.gettitles()));
+        intent.putExtra("tempurl", tempurl);
+        intent.setClass(from, more_tab.class);
+        from.startActivity(intent);
     }
 
     // 搜索：网址直接打开，其余交给设置里选的搜索引擎

@@ -29,7 +29,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
@@ -148,12 +147,7 @@ public class webview extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 5:
-                        Intent tabs = new Intent();
-                        tabs.putExtra("url", new ArrayList<>(appState.geturls()));
-                        tabs.putExtra("title", new ArrayList<>(appState.gettitles()));
-                        tabs.putExtra("tempurl", webView.getUrl());
-                        tabs.setClass(webview.this, more_tab.class);
-                        startActivity(tabs);
+                        MainActivity.tabs(webview.this, webView.getUrl());
                         break;
                     case 6:
                         boolean pc = !(Boolean) sp_usercolor.getValue(webview.this, "PC", false);
@@ -167,7 +161,7 @@ public class webview extends AppCompatActivity {
                         recyclerAdapter.notifyItemChanged(7);
                         break;
                     case 8:
-                        open(history.class);
+                        MainActivity.open(webview.this, history.class, webView.getUrl());
                         break;
                     case 9:
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -184,16 +178,16 @@ public class webview extends AppCompatActivity {
                         }
                         break;
                     case 11:
-                        open(download.class);
+                        MainActivity.open(webview.this, download.class, webView.getUrl());
                         break;
                     case 12:
-                        open(collect.class);
+                        MainActivity.open(webview.this, collect.class, webView.getUrl());
                         break;
                     case 13:
-                        open(varvity.class);
+                        MainActivity.open(webview.this, varvity.class, webView.getUrl());
                         break;
                     case 14:
-                        open(Settings.class);
+                        MainActivity.open(webview.this, Settings.class, webView.getUrl());
                         break;
                 }
             }
@@ -206,13 +200,6 @@ public class webview extends AppCompatActivity {
     // 菜单：显示或隐藏
     public void menu(View v) {
         recyclerView.setVisibility(recyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-    }
-
-    private void open(Class<?> cls) {
-        Intent intent = new Intent();
-        intent.putExtra("tempurl", webView.getUrl());
-        intent.setClass(this, cls);
-        startActivity(intent);
     }
 
     // Adds one line to a file in wanssssettings/, where the history and bookmark files live.
