@@ -57,10 +57,7 @@ public class RecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ViewHolder2) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener is called once per text view, both times with the same
-                    // position.
                     RecyclerAdapter2.this.clickListener.OnClick(((ViewHolder2) holder).msg, position);
-                    RecyclerAdapter2.this.clickListener.OnClick(((ViewHolder2) holder).msg2, position);
                 }
             });
         }

@@ -67,11 +67,7 @@ public class RecyclerAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ViewHolder3) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener is called three times per tap, once for each text view, all
-                    // with the bind-time position.
                     RecyclerAdapter3.this.clickListener.OnClick(((ViewHolder3) holder).msg, position);
-                    RecyclerAdapter3.this.clickListener.OnClick(((ViewHolder3) holder).msg2, position);
-                    RecyclerAdapter3.this.clickListener.OnClick(((ViewHolder3) holder).msg3, position);
                 }
             });
         }

@@ -45,6 +45,7 @@ public class ScreensTest {
         assertEquals("C https://c/ 2024-01-01 00:00:03", App.text(list, 0));
         App.row(list, 2).performClick();
         assertEquals("https://a/", shadowOf(screen).getNextStartedActivity().getStringExtra("ques"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         App.longPress(list, 1, R.id.btn_neg);
         assertEquals(3, App.lines("webviewurls.txt").size());

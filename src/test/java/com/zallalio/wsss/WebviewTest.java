@@ -3,6 +3,7 @@ package com.zallalio.wsss;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,8 +121,10 @@ public class WebviewTest {
         RecyclerView list = tabs.findViewById(R.id.recycler2);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("https://a.example/", App.text(list, 0).split(" ")[1]);
+        shadowOf(tabs).clearNextStartedActivities();
         App.row(list, 0).performClick();
         assertEquals("https://a.example/", shadowOf(tabs).getNextStartedActivity().getStringExtra("ques"));
+        assertNull(shadowOf(tabs).getNextStartedActivity());
 
         App.longPress(list, 0, R.id.btn_neg);
         assertEquals(1, list.getAdapter().getItemCount());
