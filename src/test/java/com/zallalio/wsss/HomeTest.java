@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ public class HomeTest {
         assertEquals("夜间模式", App.text(menu, 3));
         assertEquals(R.drawable.sun, icon(menu, 3));
         RecyclerView recent = home.findViewById(R.id.recycler6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recent.getHeight() > 0);
         assertEquals("New", App.text(recent, 0));
         assertEquals("Older", App.text(recent, 1));
 
