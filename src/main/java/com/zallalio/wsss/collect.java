@@ -54,6 +54,7 @@ public class collect extends AppCompatActivity {
             while((line = bufReader.readLine()) != null){
                 collecttitles.add(line);
             }
+            bufReader.close();
 
             FileReader fileReader2 = new FileReader(Environment.getExternalStorageDirectory().toString() + "/wanssssettings/webviewcollecturl.txt");
             BufferedReader bufReader2 = new BufferedReader(fileReader2);
@@ -62,6 +63,7 @@ public class collect extends AppCompatActivity {
             while((line2 = bufReader2.readLine()) != null){
                 collecturls.add(line2);
             }
+            bufReader2.close();
         }catch (Exception e){
             e.printStackTrace();
         }

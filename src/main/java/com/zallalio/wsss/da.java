@@ -57,6 +57,7 @@ public class da extends Application {
         while((line = bufReader.readLine()) != null){
             history.add(line);
         }
+        bufReader.close();
         Collections.reverse(history);
         return history;
     }
@@ -69,6 +70,7 @@ public class da extends Application {
         while((line = bufReader.readLine()) != null){
             history2.add(line);
         }
+        bufReader.close();
         Collections.reverse(history2);
         return history2;
     }
@@ -81,6 +83,7 @@ public class da extends Application {
         while((line = bufReader.readLine()) != null){
             history3.add(line);
         }
+        bufReader.close();
         Collections.reverse(history3);
         return history3;
     }

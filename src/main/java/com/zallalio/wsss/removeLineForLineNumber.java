@@ -7,10 +7,12 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class removeLineForLineNumber {//删除指定行
     /**
@@ -24,15 +26,18 @@ public class removeLineForLineNumber {//删除指定行
         Map<String, Object> map = new HashMap<>(8);
         map.put("success", false);
         map.put("error", "");
-        BufferedReader reader;
-        PrintWriter writer;
+        BufferedReader reader = null;
+        PrintWriter writer = null;
         try {
             File oldFile = new File(filePath);
             if (!oldFile.isFile()) {
                 map.put("error", "该文件未找到:" + filePath);
                 return map;
             }
-            long fileLineCount = Files.lines(Paths.get(filePath)).count();
+            long fileLineCount;
+            try (Stream<String> lines = Files.lines(Paths.get(filePath))) {
+                fileLineCount = lines.count();
+            }
             // An index at or past the end is rejected before any file is written. A negative index
             // matches no line, so the file is rewritten unchanged and reports success.
             if (newLineNumber > fileLineCount) {
@@ -83,8 +88,22 @@ public class removeLineForLineNumber {//删除指定行
         } catch (IOException e) {
             e.printStackTrace();
             map.put("error", e.getMessage());
+        } catch (UncheckedIOException e) {
+            e.printStackTrace();
+            map.put("error", e.getMessage());
+        } finally {
+            if (writer != null) {
+                writer.close();
+            }
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
-        // Read or write errors land here with "success" still false.
+        // Read or write errors, and a file that is not UTF-8, land here with "success" still false.
         return map;
     }
 }

@@ -1,5 +1,6 @@
 package com.zallalio.wsss;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
@@ -56,6 +57,12 @@ public class RulesTest {
         Map<String, Object> missing = remove.removeLineForLineNumbers(file.getPath() + ".none", 0, false);
         assertEquals(false, missing.get("success"));
         assertEquals("该文件未找到:" + file.getPath() + ".none", missing.get("error"));
+
+        File undecodable = folder.newFile();
+        byte[] bytes = {'a', '\n', (byte) 0xff, '\n'};
+        Files.write(undecodable.toPath(), bytes);
+        assertEquals(false, remove.removeLineForLineNumbers(undecodable.getPath(), 0, false).get("success"));
+        assertArrayEquals(bytes, Files.readAllBytes(undecodable.toPath()));
     }
 
     @Test
