@@ -20,8 +20,8 @@ public class RecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public String mData;
     public String mData2;
     private OnItemLongClickListener mOnItemLongClickListener;
-    public List<String> dataList = new ArrayList();
-    public List<String> dataList2 = new ArrayList();
+    public List<String> dataList = new ArrayList<>();
+    public List<String> dataList2 = new ArrayList<>();
     private TextClickListener clickListener = null;
 
     public RecyclerAdapter2(Context context, List<String> dataList, List<String> dataList2) {

@@ -21,9 +21,9 @@ public class RecyclerAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public String mData2;
     public String mData3;
     private OnItemLongClickListener mOnItemLongClickListener;
-    public List<String> dataList = new ArrayList();
-    public List<String> dataList2 = new ArrayList();
-    public List<String> dataList3 = new ArrayList();
+    public List<String> dataList = new ArrayList<>();
+    public List<String> dataList2 = new ArrayList<>();
+    public List<String> dataList3 = new ArrayList<>();
     private TextClickListener clickListener = null;
 
     public RecyclerAdapter3(Context context, List<String> dataList, List<String> dataList2, List<String> dataList3) {
@@ -56,10 +56,9 @@ public class RecyclerAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             ((ViewHolder3) holder).msg2.setText(this.mData2);
         }
-        // Third line is cut to 19 chars with no suffix; the empty strings add nothing. A 25-char
-        // value shows its first 19 chars.
+        // Third line is cut to 19 chars with no suffix. A 25-char value shows its first 19 chars.
         if (this.mData3.length() >= 19) {
-            ((ViewHolder3) holder).msg3.setText(("" + this.mData3.substring(0, 19)) + "");
+            ((ViewHolder3) holder).msg3.setText(this.mData3.substring(0, 19));
         } else {
             ((ViewHolder3) holder).msg3.setText(this.mData3);
         }

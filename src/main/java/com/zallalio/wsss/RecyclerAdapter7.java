@@ -28,7 +28,7 @@ class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * This instance is read on every bind of row 3.
      */
-    com.zallalio.wsss.sp_usercolor sp_usercolor = new sp_usercolor();
+    sp_usercolor sp_usercolor = new sp_usercolor();
 
     public RecyclerAdapter7(Context context, List<String> list) {
         this.context = context;
@@ -50,20 +50,21 @@ class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         ((ViewHolder) holder).msg.setText(mData);
         // Rows outside 0–7 get no icon from this switch.
+        Drawable drawable;
         switch (position) {
             case 0:
-                Drawable drawable1 = ContextCompat.getDrawable(context, R.drawable.power);
+                drawable = ContextCompat.getDrawable(context, R.drawable.power);
                 // Every case uses the same bounds: 60-15 gives a 45x45 px icon shifted 15 px
                 // right.
-                drawable1.setBounds(15, 0, 60, 45);
+                drawable.setBounds(15, 0, 60, 45);
 
-                ((ViewHolder) holder).msg.setCompoundDrawables(drawable1, null, null, null);
+                ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
                 break;
             case 2:
-                Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.history);
-                drawable2.setBounds(15, 0, 60, 45);
+                drawable = ContextCompat.getDrawable(context, R.drawable.history);
+                drawable.setBounds(15, 0, 60, 45);
 
-                ((ViewHolder) holder).msg.setCompoundDrawables(drawable2, null, null, null);
+                ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
                 break;
             // Row 3 ignores its dataList text and always shows the fixed label. Only its icon
             // follows "night": the night icon when true, the sun icon otherwise.
@@ -71,64 +72,63 @@ class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     if ((boolean) sp_usercolor.getValue(context.getApplicationContext(), "night", false)) {
                         ((ViewHolder) holder).msg.setText("夜间模式");
-                        Drawable drawable3 = ContextCompat.getDrawable(context, R.drawable.night);
-                        drawable3.setBounds(15, 0, 60, 45);
+                        drawable = ContextCompat.getDrawable(context, R.drawable.night);
+                        drawable.setBounds(15, 0, 60, 45);
 
-                        ((ViewHolder) holder).msg.setCompoundDrawables(drawable3, null, null, null);
+                        ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
 
                     } else {
                         ((ViewHolder) holder).msg.setText("夜间模式");
-                        Drawable drawable4 = ContextCompat.getDrawable(context, R.drawable.sun);
-                        drawable4.setBounds(15, 0, 60, 45);
+                        drawable = ContextCompat.getDrawable(context, R.drawable.sun);
+                        drawable.setBounds(15, 0, 60, 45);
 
-                        ((ViewHolder) holder).msg.setCompoundDrawables(drawable4, null, null, null);
+                        ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
 
                     }
                 } catch (Exception e) {
                     ((ViewHolder) holder).msg.setText("夜间模式");
                     // If reading or casting "night" throws, row 3 falls back to the same sun icon
                     // as the false case.
-                    Drawable drawable4 = ContextCompat.getDrawable(context, R.drawable.sun);
-                    drawable4.setBounds(15, 0, 60, 45);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.sun);
+                    drawable.setBounds(15, 0, 60, 45);
 
-                    ((ViewHolder) holder).msg.setCompoundDrawables(drawable4, null, null, null);
+                    ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
 
                 }
                 break;
             case 1:
-                Drawable drawable5 = ContextCompat.getDrawable(context, R.drawable.toggle);
-                drawable5.setBounds(15, 0, 60, 45);
+                drawable = ContextCompat.getDrawable(context, R.drawable.toggle);
+                drawable.setBounds(15, 0, 60, 45);
 
-                ((ViewHolder) holder).msg.setCompoundDrawables(drawable5, null, null, null);
+                ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
                 break;
             case 6:
-                Drawable drawable6 = ContextCompat.getDrawable(context, R.drawable.skin);
-                drawable6.setBounds(15, 0, 60, 45);
+                drawable = ContextCompat.getDrawable(context, R.drawable.skin);
+                drawable.setBounds(15, 0, 60, 45);
 
-                ((ViewHolder) holder).msg.setCompoundDrawables(drawable6, null, null, null);
+                ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
                 break;
             case 4:
-                Drawable drawable7 = ContextCompat.getDrawable(context, R.drawable.download);
-                drawable7.setBounds(15, 0, 60, 45);
+                drawable = ContextCompat.getDrawable(context, R.drawable.download);
+                drawable.setBounds(15, 0, 60, 45);
 
-                ((ViewHolder) holder).msg.setCompoundDrawables(drawable7, null, null, null);
+                ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
                 break;
             case 7:
-                Drawable drawable8 = ContextCompat.getDrawable(context, R.drawable.settings);
-                drawable8.setBounds(15, 0, 60, 45);
+                drawable = ContextCompat.getDrawable(context, R.drawable.settings);
+                drawable.setBounds(15, 0, 60, 45);
 
-                ((ViewHolder) holder).msg.setCompoundDrawables(drawable8, null, null, null);
+                ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
                 break;
             case 5:
-                Drawable drawable9 = ContextCompat.getDrawable(context, R.drawable.collectset);
-                drawable9.setBounds(15, 0, 60, 45);
+                drawable = ContextCompat.getDrawable(context, R.drawable.collectset);
+                drawable.setBounds(15, 0, 60, 45);
 
-                ((ViewHolder) holder).msg.setCompoundDrawables(drawable9, null, null, null);
+                ((ViewHolder) holder).msg.setCompoundDrawables(drawable, null, null, null);
                 break;
         }
         // Every row gets the box background on msg, whatever its position.
-        Drawable drawable10 = ContextCompat.getDrawable(context, R.drawable.box);
-        ((ViewHolder) holder).msg.setBackground(drawable10);
+        ((ViewHolder) holder).msg.setBackground(ContextCompat.getDrawable(context, R.drawable.box));
 
 
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ViewHolder2 extends RecyclerView.ViewHolder {
     TextView msg; TextView msg2;
-    public ViewHolder2(@NonNull View InfoView) {
-        super(InfoView);
-        msg=InfoView.findViewById(R.id.textView2);
-        msg2=InfoView.findViewById(R.id.textView3);
+    public ViewHolder2(@NonNull View itemView) {
+        super(itemView);
+        msg=itemView.findViewById(R.id.textView2);
+        msg2=itemView.findViewById(R.id.textView3);
 
     }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ViewHolder3 extends RecyclerView.ViewHolder {
     TextView msg; TextView msg2;TextView msg3;
-    public ViewHolder3(@NonNull View InfoView) {
-        super(InfoView);
-        msg=InfoView.findViewById(R.id.textView4);
-        msg2=InfoView.findViewById(R.id.textView5);
-        msg3=InfoView.findViewById(R.id.textView6);
+    public ViewHolder3(@NonNull View itemView) {
+        super(itemView);
+        msg=itemView.findViewById(R.id.textView4);
+        msg2=itemView.findViewById(R.id.textView5);
+        msg3=itemView.findViewById(R.id.textView6);
 
     }
 }

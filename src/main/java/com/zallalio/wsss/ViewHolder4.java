@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ViewHolder4 extends RecyclerView.ViewHolder {
     TextView msg;
-    public ViewHolder4(@NonNull View InfoView) {
-        super(InfoView);
-        msg=InfoView.findViewById(R.id.textView8);
+    public ViewHolder4(@NonNull View itemView) {
+        super(itemView);
+        msg=itemView.findViewById(R.id.textView8);
 
     }
 }
