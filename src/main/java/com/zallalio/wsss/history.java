@@ -69,7 +69,7 @@ public class history extends AppCompatActivity {
                         // 打开该历史记录的网址
                         try {
                             // history2 holds the address that webview opens for this row.
-                            String ques = (String) appState.getHistory2().get(position);
+                            String ques = appState.getHistory2().get(position);
                             Intent intent = new Intent();
                             intent.putExtra("ques", ques);
                             intent.setClass(history.this, webview.class);
@@ -87,7 +87,7 @@ public class history extends AppCompatActivity {
                     public void onItemLongClick(View view, int position) {
                         final View dialogView = LayoutInflater.from(history.this).inflate(R.layout.delete, null);
                         final Dialog dialog = new AlertDialog.Builder(history.this).setView(dialogView).show();
-                        Button btn_pos = (Button) dialogView.findViewById(R.id.btn_pos);
+                        Button btn_pos = dialogView.findViewById(R.id.btn_pos);
                         btn_pos.setText("删除"); //设置按钮文本
                         btn_pos.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -121,9 +121,9 @@ public class history extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
-                        TextView cnm = (TextView) dialogView.findViewById(R.id.ccccc);
-                        cnm.setText("删除该历史记录?");
-                        Button btn_neg = (Button) dialogView.findViewById(R.id.btn_neg);
+                        TextView textView = dialogView.findViewById(R.id.ccccc);
+                        textView.setText("删除该历史记录?");
+                        Button btn_neg = dialogView.findViewById(R.id.btn_neg);
                         btn_neg.setText("保留"); //设置按钮文本
                         btn_neg.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -131,7 +131,7 @@ public class history extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
-                        android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                         // WindowManager sizes are raw pixels, not dp.
                         params.width = 330;
                         params.height = 106;
@@ -139,7 +139,7 @@ public class history extends AppCompatActivity {
                     }
                 });
                 //recyclerView设置布局并加载适配器
-                recyclerView = (RecyclerView) findViewById(R.id.recycler3);
+                recyclerView = findViewById(R.id.recycler3);
                 recyclerView.setAdapter(recyclerAdapter3);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));//线型布局
             } catch (IOException e) {
@@ -170,7 +170,7 @@ public class history extends AppCompatActivity {
     public void historydelete(View v) {
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.delete, null);
         final Dialog dialog = new AlertDialog.Builder(this).setView(dialogView).show();
-        Button btn_pos = (Button) dialogView.findViewById(R.id.btn_pos);
+        Button btn_pos = dialogView.findViewById(R.id.btn_pos);
         btn_pos.setText("清空"); //设置按钮文本
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,9 +202,9 @@ public class history extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        TextView cnm = (TextView) dialogView.findViewById(R.id.ccccc);
-        cnm.setText("清空所有记录?");
-        Button btn_neg = (Button) dialogView.findViewById(R.id.btn_neg);
+        TextView textView = dialogView.findViewById(R.id.ccccc);
+        textView.setText("清空所有记录?");
+        Button btn_neg = dialogView.findViewById(R.id.btn_neg);
         btn_neg.setText("取消"); //设置按钮文本
         btn_neg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,7 +212,7 @@ public class history extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = 330;
         params.height = 106;
         dialog.getWindow().setAttributes(params);

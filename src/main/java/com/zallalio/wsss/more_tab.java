@@ -63,7 +63,7 @@ public class more_tab extends AppCompatActivity {
             public void onItemLongClick(View view, int position) {
                 final View dialogView = LayoutInflater.from(more_tab.this).inflate(R.layout.delete, null);
                 final Dialog dialog = new AlertDialog.Builder(more_tab.this).setView(dialogView).show();
-                Button btn_pos = (Button) dialogView.findViewById(R.id.btn_pos);
+                Button btn_pos = dialogView.findViewById(R.id.btn_pos);
                 btn_pos.setText("删除"); //设置按钮文本
                 btn_pos.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -81,9 +81,9 @@ public class more_tab extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                TextView cnm = (TextView) dialogView.findViewById(R.id.ccccc);
-                cnm.setText("删除该标签页?");
-                Button btn_neg = (Button) dialogView.findViewById(R.id.btn_neg);
+                TextView textView = dialogView.findViewById(R.id.ccccc);
+                textView.setText("删除该标签页?");
+                Button btn_neg = dialogView.findViewById(R.id.btn_neg);
                 btn_neg.setText("保留"); //设置按钮文本
                 btn_neg.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -91,14 +91,14 @@ public class more_tab extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = 330;
                 params.height = 106;
                 dialog.getWindow().setAttributes(params);
             }
         });
         //recyclerView设置布局并加载适配器
-        recyclerView = (RecyclerView)findViewById(R.id.recycler2);
+        recyclerView = findViewById(R.id.recycler2);
         recyclerView.setAdapter(recyclerAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));//线型布局
     }
