@@ -12,12 +12,10 @@ public class firstpagrcolor extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sp_usercolor sp_usercolor1 = new sp_usercolor();
+        sp_usercolor usercolor = new sp_usercolor();
 
         try {
-            Boolean showtwent4 =
-                    (Boolean) sp_usercolor1.getValue(firstpagrcolor.this, "night", false);
-            if (showtwent4) {
+            if ((Boolean) usercolor.getValue(firstpagrcolor.this, "night", false)) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.screenBrightness = 0.01f;
             }
