@@ -32,11 +32,9 @@ public class collect extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sp_usercolor sp_usercolor1 = new sp_usercolor();
+        sp_usercolor usercolor = new sp_usercolor();
         try {
-            Boolean showtwent4 =
-                    (Boolean) sp_usercolor1.getValue(collect.this, "night", false);
-            if (showtwent4) {
+            if ((Boolean) usercolor.getValue(collect.this, "night", false)) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.screenBrightness = 0.01f;
             }
@@ -93,13 +91,13 @@ public class collect extends AppCompatActivity {
             public void onItemLongClick(View view ,final int position) {
 
                 // 1. 实例化自定义dialog
-                View view1 = LayoutInflater.from(collect.this).inflate(R.layout.delete, null);
+                View dialogView = LayoutInflater.from(collect.this).inflate(R.layout.delete, null);
 
                 // 2. 实例化dialog构造器
-                AlertDialog dialog = new AlertDialog.Builder(collect.this).setView(view1).show();
+                AlertDialog dialog = new AlertDialog.Builder(collect.this).setView(dialogView).show();
 
                 // 3. 确定事件
-                Button btn_pos_dialog = (Button) view1.findViewById(R.id.btn_pos);
+                Button btn_pos_dialog = dialogView.findViewById(R.id.btn_pos);
                 btn_pos_dialog.setText("删除");
                 btn_pos_dialog.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -115,9 +113,9 @@ public class collect extends AppCompatActivity {
                     }
                 });
                 // 4. 取消事件
-                TextView textView = (TextView)view1.findViewById(R.id.ccccc);
+                TextView textView = dialogView.findViewById(R.id.ccccc);
                 textView.setText("删除该记录?");
-                Button btn_neg_dialog = (Button) view1.findViewById(R.id.btn_neg);
+                Button btn_neg_dialog = dialogView.findViewById(R.id.btn_neg);
                 btn_neg_dialog.setText("保留");
                 btn_neg_dialog.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {

@@ -22,22 +22,20 @@ import java.util.Collections;
 import java.util.Objects;
 
 public class download extends AppCompatActivity {
-    File[] filesm;
+    File[] files;
     RecyclerView recyclerView;
     RecyclerAdapter5 recyclerAdapter5;
     String url;
-    ArrayList<String> fileq =new ArrayList<>();
+    ArrayList<String> fileNames =new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sp_usercolor sp_usercolor1 = new sp_usercolor();
+        sp_usercolor usercolor = new sp_usercolor();
 
         try {
-            Boolean showtwent4 =
-                    (Boolean) sp_usercolor1.getValue(download.this, "night", false);
-            if (showtwent4) {
+            if ((Boolean) usercolor.getValue(download.this, "night", false)) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.screenBrightness = 0.01f;
             }
@@ -49,22 +47,22 @@ public class download extends AppCompatActivity {
 
         url=getIntent().getStringExtra("tempurl");
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/腕上搜索下载");
-        filesm = file.listFiles();
-        if (filesm == null || filesm.length == 0) {
+        files = file.listFiles();
+        if (files == null || files.length == 0) {
             Toast.makeText(download.this, "暂无下载的文件", Toast.LENGTH_LONG).show();
         } else {
-            for (File file3: filesm) {
-                fileq.add(file3.getName());
+            for (File downloaded: files) {
+                fileNames.add(downloaded.getName());
             }
         }
-        Collections.reverse(fileq);
+        Collections.reverse(fileNames);
 
 
-        recyclerAdapter5 = new RecyclerAdapter5(this, fileq);
+        recyclerAdapter5 = new RecyclerAdapter5(this, fileNames);
         recyclerAdapter5.setClickListener(new TextClickListener() {
             @Override
             public void OnClick(View v, int position) {
-                openfile.openFileByPath(download.this, Environment.getExternalStorageDirectory().toString() + "/腕上搜索下载/" + fileq.get(position));
+                openfile.openFileByPath(download.this, Environment.getExternalStorageDirectory().toString() + "/腕上搜索下载/" + fileNames.get(position));
             }
         });
         recyclerAdapter5.setOnItemLongClickListener( new OnItemLongClickListener() {
@@ -72,19 +70,19 @@ public class download extends AppCompatActivity {
             public void onItemLongClick(View view ,final int position) {
 
                 // 1. 实例化自定义dialog
-                View view1 = LayoutInflater.from(download.this).inflate(R.layout.delete, null);
+                View dialogView = LayoutInflater.from(download.this).inflate(R.layout.delete, null);
 
                 // 2. 实例化dialog构造器
-                AlertDialog dialog = new AlertDialog.Builder(download.this).setView(view1).show();
+                AlertDialog dialog = new AlertDialog.Builder(download.this).setView(dialogView).show();
 
                 // 3. 确定事件
-                Button btn_pos_dialog = (Button) view1.findViewById(R.id.btn_pos);
+                Button btn_pos_dialog = dialogView.findViewById(R.id.btn_pos);
                 btn_pos_dialog.setText("删除");
                 btn_pos_dialog.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // the list is reversed and shrinks on delete, so resolve the file by its name
-                        new File(Environment.getExternalStorageDirectory().toString() + "/腕上搜索下载/" + fileq.get(position)).delete();
-                        fileq.remove(position);
+                        new File(Environment.getExternalStorageDirectory().toString() + "/腕上搜索下载/" + fileNames.get(position)).delete();
+                        fileNames.remove(position);
                         recyclerAdapter5.notifyItemRemoved(position);
                         recyclerAdapter5.notifyItemRangeChanged(position, recyclerAdapter5.getItemCount() );
                         dialog.dismiss();
@@ -92,9 +90,9 @@ public class download extends AppCompatActivity {
                     }
                 });
                 // 4. 取消事件
-                TextView textView = (TextView)view1.findViewById(R.id.ccccc);
+                TextView textView = dialogView.findViewById(R.id.ccccc);
                 textView.setText("删除该文件?");
-                Button btn_neg_dialog = (Button) view1.findViewById(R.id.btn_neg);
+                Button btn_neg_dialog = dialogView.findViewById(R.id.btn_neg);
                 btn_neg_dialog.setText("保留");
                 btn_neg_dialog.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
