@@ -58,8 +58,8 @@ public class Settings extends AppCompatActivity {
         try{
         // The stored values "r1"–"r5" must match the strings the group listener writes below. Any
         // other value leaves no button checked, and a failed read or cast checks the first button.
-        String tempnum=(String) sp_usercolor.getValue(Settings.this,"sreach","r1");
-         switch (tempnum){
+        String engine=(String) sp_usercolor.getValue(Settings.this,"sreach","r1");
+         switch (engine){
              case "r1":
                 radioButton1.setChecked(true);
     break;

@@ -20,8 +20,8 @@ public class da extends Application {
     public void puturl(String mUrl){
         URLS.add(mUrl);
     }
-    public void puttitle(String pp){
-        TITLES.add(pp);
+    public void puttitle(String title){
+        TITLES.add(title);
 
     }
     public ArrayList<String> geturls(){
