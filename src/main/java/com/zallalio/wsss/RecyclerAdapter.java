@@ -171,7 +171,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The click handler is attached only if a listener was set before this bind. Rows bound
         // earlier get one only when they are bound again.
         if (this.clickListener != null) {
-            ((ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // position is the value captured at bind time, not read when the tap happens.

@@ -54,7 +54,7 @@ public class RecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ViewHolder2) holder).msg2.setText(this.mData2);
         }
         if (this.clickListener != null) {
-            ((ViewHolder2) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RecyclerAdapter2.this.clickListener.OnClick(((ViewHolder2) holder).msg, position);

@@ -63,7 +63,7 @@ public class RecyclerAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ViewHolder3) holder).msg3.setText(this.mData3);
         }
         if (this.clickListener != null) {
-            ((ViewHolder3) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RecyclerAdapter3.this.clickListener.OnClick(((ViewHolder3) holder).msg, position);

@@ -58,7 +58,7 @@ class RecyclerAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Listeners are read at bind time, so one set after rows are bound reaches only
                 // rows bound later.
                 if (clickListener != null) {
-                    ((ViewHolder4) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Passes msg rather than itemView, with the position captured when

@@ -56,7 +56,7 @@ class RecyclerAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Listeners are read at bind time, so one set after rows are bound reaches only
                 // rows bound later.
                 if (clickListener != null) {
-                    ((ViewHolder5) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             clickListener.OnClick(((ViewHolder5) holder).msg, position);

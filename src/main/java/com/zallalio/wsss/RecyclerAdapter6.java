@@ -58,7 +58,7 @@ class RecyclerAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Listeners are read at bind time, so one set after rows are bound reaches only
                 // rows bound later.
                 if (clickListener != null) {
-                    ((ViewHolder7) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             clickListener.OnClick(((ViewHolder7) holder).msg, position);

@@ -135,7 +135,7 @@ class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Only a click is wired here; this adapter has no long-click listener.
         if (clickListener != null) {
-            ((ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clickListener.OnClick(((ViewHolder) holder).msg, position);
