@@ -20,9 +20,8 @@ public class removeLineForLineNumber {//删除指定行
      * replacing the original. The result map holds "success" and "error".
      */
     public Map<String, Object> removeLineForLineNumbers(String filePath, int lineNumber, boolean replaceBlank) {
-        int newLineNumber ;
         // Converts to the 1-based counter used below, so index 0 removes the first line.
-        newLineNumber= lineNumber + 1;
+        int newLineNumber = lineNumber + 1;
         Map<String, Object> map = new HashMap<>(8);
         map.put("success", false);
         map.put("error", "");
