@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home page: jobs 1, 2, 7 (home row), 14, 15, 16 and 19. */
+/** The home page: its menu and recent pages, search, night mode, the colour screens and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static int icon(RecyclerView list, int position) {

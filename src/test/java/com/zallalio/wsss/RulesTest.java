@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The rules under the jobs: removeLineForLineNumber and sp_usercolor. */
+/** The rules under the screens: removeLineForLineNumber and sp_usercolor. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Rule

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The screens behind the menus: jobs 8, 11, 13, 17 and 18, and their back buttons. */
+/** The screens behind the menus: history, bookmarks, downloads, settings and the storage permission, and their back buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     /** Opens a screen from the home page's menu. */

@@ -29,7 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** The browser page: jobs 3 to 7, 9, 10 and 12. */
+/** The browser page: loading and history, its menu, tabs, PC and night mode, copy link, bookmarks and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewTest {
     /** Opens a page the way the home page's search does. */
